@@ -2,6 +2,7 @@ package mt;
 
 import mt.listener.ActionBarListener;
 import mt.listener.AutoRespawnListener;
+import mt.listener.EntityDeathListener;
 import mt.listener.PlayerChatListener;
 import mt.listener.PlayerDeathListener;
 import mt.listener.PlayerJoinListener;
@@ -42,6 +43,7 @@ public class MTitle extends JavaPlugin implements Listener {
         pm.registerEvents(new PlayerJoinListener(), this);
         pm.registerEvents(new AutoRespawnListener(this), this);
         pm.registerEvents(new ActionBarListener(), this);
+        pm.registerEvents(new EntityDeathListener(), this);
         pm.registerEvents(this, this);
         // replace=true copies these two files from the jar on every enable, discarding any edits
         // made on disk.

@@ -23,17 +23,19 @@ public class PlayerJoinListener implements Listener {
 
 		Player p = e.getPlayer();
 
-		// The body runs once per online player, the joiner included. Only the tab title and sound
-		// go to each player; the rest repeats on the joiner.
+		Title.sendFullTitle(e.getPlayer(), 100, 100, 100, Config_PlayerJoin.Message, Config_PlayerJoin.subMessage);
+		e.setJoinMessage(FormattingCodesParser.parseFormattingCodes(Config_PlayerJoin.join).replaceAll("%player%", p.getName().toString()));
+		p.setHealth(Config_PlayerJoin.health);
+
+		// Only the tab title and sound go to each online player, the joiner included; the rest
+		// is for the joiner alone and runs once.
 		for (Player online : Bukkit.getServer().getOnlinePlayers()) {
 
-			Title.sendFullTitle(e.getPlayer(), 100, 100, 100, Config_PlayerJoin.Message, Config_PlayerJoin.subMessage);
 			Title.sendTabTitle(online, Config_PlayerJoin.header, Config_PlayerJoin.footer);
-			e.setJoinMessage(FormattingCodesParser.parseFormattingCodes(Config_PlayerJoin.join).replaceAll("%player%", p.getName().toString()));
-			p.setHealth(Config_PlayerJoin.health);
 			
 	        // Sound.valueOf throws if the configured name is not a Sound constant.
 	        online.playSound(online.getLocation(), Sound.valueOf(Config_PlayerJoin.Sound), 1, 1);
+		}
 
 	        ActionBarListener.sendActionBar(p, FormattingCodesParser.parseFormattingCodes(Config_PlayerJoin.action.replaceAll("%online%", amount)));
 	        
@@ -42,8 +44,6 @@ public class PlayerJoinListener implements Listener {
 	        if (p.isOp()) {
 	        	Msg.sendMessage(p, Msg.prefix + "&e&lPlease Check new update in https://www.spigotmc.org/resources/msg-title.15220/");
 	        }
-
-		}
 
 	}
 	

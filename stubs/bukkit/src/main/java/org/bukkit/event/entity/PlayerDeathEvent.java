@@ -1,0 +1,25 @@
+// Stand-in for Bukkit's PlayerDeathEvent (not its code).
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Player;
+
+public class PlayerDeathEvent extends EntityDeathEvent {
+
+    private boolean keepInventory;
+
+    public PlayerDeathEvent(Player player) {
+        super(player);
+    }
+
+    public Player getEntity() {
+        return (Player) super.getEntity();
+    }
+
+    public boolean getKeepInventory() {
+        return keepInventory;
+    }
+
+    public void setKeepInventory(boolean keepInventory) {
+        this.keepInventory = keepInventory;
+    }
+}
