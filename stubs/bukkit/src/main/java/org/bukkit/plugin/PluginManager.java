@@ -49,10 +49,13 @@ public class PluginManager {
         Class<?> own(String name) {
             Class<?> loaded = findLoadedClass(name);
             try {
-                return loaded != null || findResource(name.replace('.', '/') + ".class") == null ? loaded : findClass(name);
+                if (loaded == null && findResource(name.replace('.', '/') + ".class") != null) {
+                    loaded = findClass(name);
+                }
             } catch (ClassNotFoundException e) {
-                return null;
+                // Not in this jar after all.
             }
+            return loaded;
         }
 
         protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
