@@ -14,7 +14,6 @@ import org.bukkit.Server;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -103,7 +102,7 @@ public class MTitle extends JavaPlugin implements Listener {
      * gets false, which makes Bukkit show the command usage.
      */
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        Player p = (Player) sender;
+        CommandSender p = sender;
 
         if (p.hasPermission("mt.reload")) {
             if (cmd.getName().equalsIgnoreCase("mt")) {

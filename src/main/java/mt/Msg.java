@@ -3,9 +3,9 @@ package mt;
 import java.io.File;
 import java.io.IOException;
 
+import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.entity.Player;
 
 /**
  * The plugin's own texts from messages.yml, shared through static fields.
@@ -16,9 +16,9 @@ public class Msg {
     public static String Reload_Complete = "&a&lReload Complete";
     public static String Help = "&e&l/mt reload &a&l- Reload all config";
 
-    public static void sendMessage(Player player, String message) {
+    public static void sendMessage(CommandSender sender, String message) {
         if (!message.equals("")) {
-            player.sendMessage(FormattingCodesParser.parseFormattingCodes(message));
+            sender.sendMessage(FormattingCodesParser.parseFormattingCodes(message));
         }
     }
 

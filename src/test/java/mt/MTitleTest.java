@@ -101,6 +101,7 @@ class MTitleTest {
         assertEquals("[Alex] message: /mt [help|reload]\n", play("command Alex mt reload"));
         write("chat.yml", read("chat.yml").replace("Chat: test\n", "Chat: hello\n"));
         assertTrue(play("command Steve mt reload").contains("Reload Complete"));
+        assertTrue(play("console mt reload").contains("§6§l[§e§lMTitle§6§l] §a§lReload Complete"));
         assertTrue(play("chat Steve hello").contains("[Steve] title: §a§lThis is test"));
     }
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for a Bukkit server (not its code). Started in a folder, it loads plugins/*.jar, enables
  * them and plays the lines of standard input, one tick a line:
- *   join <name> [op] | chat <name> <text> | command <name> <line without /> | death <name> [killer] | stop
+ *   join <name> [op] | chat <name> <text> | command <name> <line without /> | console <line> | death <name> [killer] | stop
  * It prints what each player gets as "[<name>] <what>: <text>", and the console's messages.
  */
 package org.bukkit;
@@ -65,8 +65,10 @@ public class Server {
                 PlayerJoinEvent event = new PlayerJoinEvent(player, words[1] + " joined the game");
                 pluginManager.callEvent(event);
                 out.println("join message: " + event.getJoinMessage());
+            } else if (words[0].equals("console") && words.length > 1) {
+                pluginManager.dispatch(console, line.trim().split(" +", 2)[1]);
             } else if (player == null) {
-                out.println("Lines: join <name> [op], chat <name> <text>, command <name> <line>, death <name> [killer], stop"
+                out.println("Lines: join <name> [op], chat <name> <text>, command <name> <line>, console <line>, death <name> [killer], stop"
                         + (words.length > 1 ? " (" + words[1] + " is not online)" : ""));
             } else if (words[0].equals("chat") && words.length > 2) {
                 PlayerChatEvent event = new PlayerChatEvent(player, words[2]);

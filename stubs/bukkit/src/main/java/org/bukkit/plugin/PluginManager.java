@@ -19,7 +19,7 @@ import java.util.Map;
 
 import org.bukkit.Server;
 import org.bukkit.command.Command;
-import org.bukkit.entity.Player;
+import org.bukkit.command.CommandSender;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -142,7 +142,7 @@ public class PluginManager {
     }
 
     /** Runs a player's command line; a false answer shows the command's usage. */
-    public void dispatch(Player sender, String line) {
+    public void dispatch(CommandSender sender, String line) {
         String[] words = line.split(" ");
         for (JavaPlugin plugin : plugins) {
             Map<String, Object> command = plugin.getDescription().getCommands().get(words[0].toLowerCase());
