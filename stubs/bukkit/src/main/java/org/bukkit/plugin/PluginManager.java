@@ -141,7 +141,7 @@ public class PluginManager {
         }
     }
 
-    /** Runs a player's command line; a false answer shows the command's usage. */
+    /** Runs a player's or the console's command line; a false answer shows the command's usage. */
     public void dispatch(CommandSender sender, String line) {
         String[] words = line.split(" ");
         for (JavaPlugin plugin : plugins) {
