@@ -8,7 +8,7 @@ import org.bukkit.event.entity.EntityDeathEvent;
 public class EntityDeathListener implements Listener {
 	
 	@EventHandler
-	public void ed(EntityDeathEvent e) {
+	public void onEntityDeath(EntityDeathEvent e) {
 		
 		// Only a player killed by another player triggers this; the killer gets the message.
 		Player p = e.getEntity().getKiller();

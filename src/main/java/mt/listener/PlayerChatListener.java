@@ -17,7 +17,7 @@ public class PlayerChatListener implements Listener {
 	
 
 	@EventHandler
-	public void pc(PlayerChatEvent e) {
+	public void onPlayerChat(PlayerChatEvent e) {
 		
 		Player p = e.getPlayer();
 

@@ -11,7 +11,7 @@ import org.bukkit.event.entity.PlayerDeathEvent;
 public class PlayerDeathListener implements Listener {
 	
 	@EventHandler
-	public void pd(PlayerDeathEvent e) {
+	public void onPlayerDeath(PlayerDeathEvent e) {
 		
 		Player p = e.getEntity();
 		
