@@ -11,8 +11,8 @@ import org.bukkit.entity.Player;
  * Join texts and settings from join.yml, shared through static fields.
  */
 public class Config_PlayerJoin extends YamlConfiguration {
-    public static String Message = "&a&lTest %player%"; //JoinMessage
-    public static String subMessage = "&b&lTest %player%";
+    public static String title = "&a&lTest %player%";
+    public static String subtitle = "&b&lTest %player%";
     public static String header = "";
     public static String footer = "";
     public static String join = "&a&l%player% &e&ljoin";
@@ -45,8 +45,8 @@ public class Config_PlayerJoin extends YamlConfiguration {
 
 //---------------------------------------- [JoinMessage] ----------------------------------------
 
-        Message = config.getString("Player-Join.Title", Message);
-        subMessage = config.getString("Player-Join.SubTitle", subMessage);
+        title = config.getString("Player-Join.Title", title);
+        subtitle = config.getString("Player-Join.SubTitle", subtitle);
         header = config.getString("Player-Join.Tab-Header", header);
         footer = config.getString("Player-Join.Tab-Footer", footer);
         join = config.getString("Player-Join.join-message", join);
@@ -71,8 +71,8 @@ public class Config_PlayerJoin extends YamlConfiguration {
 
 
 //---------------------------------------- [JoinMessage] ----------------------------------------
-        config.set("Player-Join.Title", Message);
-        config.set("Player-Join.SubTitle", subMessage);
+        config.set("Player-Join.Title", title);
+        config.set("Player-Join.SubTitle", subtitle);
         config.set("Player-Join.Tab-Header", header);
         config.set("Player-Join.Tab-Footer", footer);
         config.set("Player-Join.join-message", join);

@@ -23,7 +23,7 @@ public class PlayerJoinListener implements Listener {
 
 		Player p = e.getPlayer();
 
-		Title.sendFullTitle(e.getPlayer(), 100, 100, 100, Config_PlayerJoin.Message, Config_PlayerJoin.subMessage);
+		Title.sendFullTitle(e.getPlayer(), 100, 100, 100, Config_PlayerJoin.title, Config_PlayerJoin.subtitle);
 		e.setJoinMessage(FormattingCodesParser.parseFormattingCodes(Config_PlayerJoin.join).replaceAll("%player%", p.getName().toString()));
 		p.setHealth(Config_PlayerJoin.health);
 
