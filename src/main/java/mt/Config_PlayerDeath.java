@@ -34,8 +34,8 @@ public class Config_PlayerDeath {
      * Same read-then-rewrite cycle as the chat config: missing keys are filled from the current
      * values and the file is rewritten with only these four keys.
      */
-    public static void loadMessages(MTitle plugins) {
-        File configdeathyml = new File(plugins.getDataFolder(), "death.yml");
+    public static void loadMessages(MTitle plugin) {
+        File configdeathyml = new File(plugin.getDataFolder(), "death.yml");
         FileConfiguration config = YamlConfiguration.loadConfiguration(configdeathyml);
 
         // getBoolean and getInt return the fallback when the stored value is not a boolean or a

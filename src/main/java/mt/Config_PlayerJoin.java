@@ -33,8 +33,8 @@ public class Config_PlayerJoin extends YamlConfiguration {
         }
     }
 
-    public static void loadMessages(MTitle plugins) {
-        File configjoinyml = new File(plugins.getDataFolder(), "join.yml");
+    public static void loadMessages(MTitle plugin) {
+        File configjoinyml = new File(plugin.getDataFolder(), "join.yml");
 
         // Unlike chat.yml and death.yml, this file is read and written through
         // Utf8YamlConfiguration. Keep both sides on the same class.
