@@ -10,7 +10,6 @@ import mt.listener.PlayerJoinListener;
 import net.md_5.bungee.api.ChatColor;
 
 import org.bukkit.Bukkit;
-import org.bukkit.Server;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
@@ -54,8 +53,7 @@ public class MTitle extends JavaPlugin implements Listener {
         // whole, since lastIndexOf gives -1 and the substring starts at 0.
         ActionBarListener.nmsver = ActionBarListener.nmsver.substring(ActionBarListener.nmsver.lastIndexOf(".") + 1);
 
-        Server server = this.getServer();
-        ConsoleCommandSender console = server.getConsoleSender();
+        ConsoleCommandSender console = this.getServer().getConsoleSender();
         console.sendMessage("");
         console.sendMessage(ChatColor.RED.toString() + ChatColor.BOLD.toString() + "==============================");
         console.sendMessage("");
@@ -102,21 +100,19 @@ public class MTitle extends JavaPlugin implements Listener {
      * gets false, which makes Bukkit show the command usage.
      */
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        CommandSender p = sender;
-
-        if (p.hasPermission("mt.reload")) {
+        if (sender.hasPermission("mt.reload")) {
             if (cmd.getName().equalsIgnoreCase("mt")) {
 
                 if (args.length == 0) {
-                    Msg.sendMessage(p, Msg.prefix + "&a&lThis plugin make by Sample Author :D");
-                    Msg.sendMessage(p, Msg.prefix + "&e&lType /mt help list all command");
+                    Msg.sendMessage(sender, Msg.prefix + "&a&lThis plugin make by Sample Author :D");
+                    Msg.sendMessage(sender, Msg.prefix + "&e&lType /mt help list all command");
                     return true;
                 }
 
                 // The confirmation is sent before anything reloads, so it uses the prefix and
                 // Reload_Complete text from before this reload.
                 if (args[0].equalsIgnoreCase("reload")) {
-                    Msg.sendMessage(p, Msg.prefix + Msg.Reload_Complete);
+                    Msg.sendMessage(sender, Msg.prefix + Msg.Reload_Complete);
                     Config_PlayerChat.loadMessages(this);
                     Msg.loadMessages(this);
                     Config_PlayerJoin.loadMessages(this);
@@ -128,7 +124,7 @@ public class MTitle extends JavaPlugin implements Listener {
                 }
 
                 if (args[0].equalsIgnoreCase("help")) {
-                    Msg.sendMessage(p, Msg.prefix + Msg.Help);
+                    Msg.sendMessage(sender, Msg.prefix + Msg.Help);
                     return true;
                 }
 
