@@ -24,7 +24,7 @@ public class PlayerJoinListener implements Listener {
 		Player p = e.getPlayer();
 
 		Title.sendFullTitle(e.getPlayer(), 100, 100, 100, Config_PlayerJoin.title, Config_PlayerJoin.subtitle);
-		e.setJoinMessage(FormattingCodesParser.parseFormattingCodes(Config_PlayerJoin.join).replaceAll("%player%", p.getName().toString()));
+		e.setJoinMessage(FormattingCodesParser.parseFormattingCodes(Config_PlayerJoin.join).replaceAll("%player%", p.getName()));
 		p.setHealth(Config_PlayerJoin.health);
 
 		// Only the tab title and sound go to each online player, the joiner included; the rest
